@@ -26,7 +26,9 @@ object PushForegroundState {
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
+    // Tracking starts with the application, before any of its activities exists.
     fun register(application: Application) {
+        startedActivities = 0
         application.registerActivityLifecycleCallbacks(callbacks)
     }
 
