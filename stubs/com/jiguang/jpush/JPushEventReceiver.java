@@ -1,7 +1,4 @@
-/*
- * Stand-in for the JPush Flutter plugin's JPushEventReceiver (the JPush push service is not served
- * here). By default a notification is shown, and its arrival is only passed on.
- */
+// Stand-in for the JPush plugin's receiver: shows every notification (not served here).
 package com.jiguang.jpush;
 
 import android.content.BroadcastReceiver;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the 7moor chat SDK's image loader type (not served here); nothing here loads an
- * image, so it declares no method.
- */
+// Stand-in for the 7moor chat SDK's image loader type (not served here).
 package com.m7.imkfsdk;
 
 public interface ImageLoader {

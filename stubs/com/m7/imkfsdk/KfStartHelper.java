@@ -1,8 +1,4 @@
-/*
- * Stand-in for the 7moor chat SDK's KfStartHelper (the chat server is not served here):
- * initSdkChat opens the chat screen from the activity on YKFUtils' stack, with an intent that
- * carries the account, the left text and the request address.
- */
+// Stand-in for the 7moor chat SDK's KfStartHelper: opens the chat screen (not served here).
 package com.m7.imkfsdk;
 
 import android.app.Activity;

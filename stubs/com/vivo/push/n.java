@@ -1,7 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's client (the push server is not served here): keeps the commands
- * it sends, and says whether notification signatures are checked.
- */
+// Stand-in for the vivo push SDK's client: keeps what it sends, as no push server is here (not served here).
 package com.vivo.push;
 
 import java.util.List;

@@ -1,6 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's command base (not served here).
- */
+// Stand-in for the vivo push SDK's command base (not served here).
 package com.vivo.push;
 
 import java.io.Serializable;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Flutter's FlutterApplication (the Flutter engine is a host program that is not
- * served here): a plain Application.
- */
+// Stand-in for Flutter's FlutterApplication (not served here).
 package io.flutter.app;
 
 import android.app.Application;

@@ -1,6 +1,4 @@
-/*
- * Stand-in for JPush's JPushInterface (not served here): clears a posted notification by its id.
- */
+// Stand-in for JPush's JPushInterface: cancels a notification by id (not served here).
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for JPush's NotificationMessage (not served here): the id the notification is posted
- * under.
- */
+// Stand-in for JPush's NotificationMessage (not served here).
 package cn.jpush.android.api;
 
 public class NotificationMessage {

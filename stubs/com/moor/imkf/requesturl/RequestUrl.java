@@ -1,7 +1,4 @@
-/*
- * Stand-in for the 7moor chat SDK's RequestUrl (not served here): keeps which server address the
- * chat requests go to.
- */
+// Stand-in for the 7moor chat SDK's RequestUrl (not served here).
 package com.moor.imkf.requesturl;
 
 public class RequestUrl {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the 7moor chat SDK's YKFUtils (the chat server and its SDK are not served here):
- * init makes the instance, whose activity stack KfsUtil fills by reflection.
- */
+// Stand-in for the 7moor chat SDK's YKFUtils (not served here).
 package com.moor.imkf.utils;
 
 import android.app.Activity;

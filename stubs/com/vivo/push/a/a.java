@@ -1,7 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's delivery to the core service app (not served here): a broadcast
- * aimed at that package, carrying the command.
- */
+// Stand-in for the vivo push SDK's delivery to the core service app (not served here).
 package com.vivo.push.a;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's receipt command (not served here): carries a message id.
- */
+// Stand-in for the vivo push SDK's receipt command (not served here).
 package com.vivo.push.b;
 
 public final class h extends com.vivo.push.w {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's extension-notification command (not served here): the message
- * id k(), arrive time g(), send time i(), timeout in seconds h(), the signed data e() with its
- * signature l(), the notification info f() and the content j() of an acknowledgement.
- */
+// Stand-in for the vivo push SDK's extension-notification command (not served here).
 package com.vivo.push.b;
 
 import com.vivo.push.model.RemoteNotificationContent;

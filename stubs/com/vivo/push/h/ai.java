@@ -1,7 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's task base (the SDK is not served here): holds the command and
- * the context, runs a(command), ends a task with a(int) and checks a signature.
- */
+// Stand-in for the vivo push SDK's task base (not served here).
 package com.vivo.push.h;
 
 import android.content.Context;
@@ -41,7 +38,6 @@ public abstract class ai implements Runnable {
             verifier.update(content.getBytes(StandardCharsets.UTF_8));
             return verifier.verify(Base64.getDecoder().decode(signature));
         } catch (Exception e) {
-            com.vivo.push.util.w.a("PushTask", "signature check failed: " + e);
             return false;
         }
     }

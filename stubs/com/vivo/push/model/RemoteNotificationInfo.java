@@ -1,6 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's notification info (not served here): holds the original content.
- */
+// Stand-in for the vivo push SDK's notification info (not served here).
 package com.vivo.push.model;
 
 import java.io.Serializable;

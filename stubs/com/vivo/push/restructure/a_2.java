@@ -1,7 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's view of the core service (not served here): e().m() is the
- * core service app's package.
- */
+// Stand-in for the vivo push SDK's view of the core service app (not served here).
 package com.vivo.push.restructure;
 
 public final class a_2 {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's extension service (not served here), which the app implements:
- * it gets the notification info and answers the content to show.
- */
+// Stand-in for the vivo push SDK's extension service, which the app implements (not served here).
 package com.vivo.push.sdk;
 
 import com.vivo.push.model.RemoteNotificationContent;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's settings helper (not served here): c gives the client's public
- * key, kept in the app's push settings.
- */
+// Stand-in for the vivo push SDK's settings: c is the client's public key (not served here).
 package com.vivo.push.util;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's executor (not served here): one background thread.
- */
+// Stand-in for the vivo push SDK's executor (not served here).
 package com.vivo.push.util;
 
 import java.util.concurrent.ExecutorService;

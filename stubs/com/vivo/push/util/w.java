@@ -1,6 +1,4 @@
-/*
- * Stand-in for the vivo push SDK's log (not served here): a for errors, c for information.
- */
+// Stand-in for the vivo push SDK's log (not served here).
 package com.vivo.push.util;
 
 import android.util.Log;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for Flutter's FlutterActivity (the Flutter engine is not served here). onCreate makes
- * the engine, calls configureFlutterEngine, then attaches the added plugins to the engine and to
- * this activity, as the real embedding does.
- */
+// Stand-in for Flutter's FlutterActivity: makes the engine, configures it, then attaches the plugins (not served here).
 package io.flutter.embedding.android;
 
 import android.app.Activity;

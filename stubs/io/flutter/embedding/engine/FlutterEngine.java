@@ -1,7 +1,4 @@
-/*
- * Stand-in for Flutter's FlutterEngine (not served here): holds the added plugins, the Dart
- * executor with its messenger and the lifecycle channel. No Dart code runs.
- */
+// Stand-in for Flutter's FlutterEngine (not served here).
 package io.flutter.embedding.engine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for Flutter's BinaryMessenger (not served here): hands a MethodCall on a named channel
- * to the handler registered for it, as a message from the other side would arrive, and the Result
- * carries the answer back. With no handler the call is not implemented.
- */
+// Stand-in for Flutter's BinaryMessenger: hands a call to its channel's handler, as the Dart side would (not served here).
 package io.flutter.plugin.common;
 
 import java.util.HashMap;
@@ -12,11 +8,7 @@ public class BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
 
     public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, handler);
-        }
+        handlers.put(channel, handler);
     }
 
     public void send(String channel, MethodCall call, MethodChannel.Result result) {

@@ -1,6 +1,4 @@
-/*
- * Stand-in for Flutter's MethodCall (not served here): a method name and its arguments, a map.
- */
+// Stand-in for Flutter's MethodCall (not served here).
 package io.flutter.plugin.common;
 
 import java.util.Map;

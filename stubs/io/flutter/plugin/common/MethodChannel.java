@@ -1,7 +1,4 @@
-/*
- * Stand-in for Flutter's MethodChannel (not served here): registers its handler with the
- * messenger under the channel's name.
- */
+// Stand-in for Flutter's MethodChannel (not served here).
 package io.flutter.plugin.common;
 
 public class MethodChannel {

@@ -4,10 +4,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import com.moor.imkf.utils.YKFUtils
 import com.zallalio.kukum.push.PushForegroundState
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

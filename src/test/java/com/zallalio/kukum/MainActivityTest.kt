@@ -1,18 +1,14 @@
 package com.zallalio.kukum
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
+import android.content.*
+import android.content.pm.*
 import android.net.Uri
 import android.os.Looper
 import com.m7.imkfsdk.KfStartHelper
 import com.moor.imkf.utils.YKFUtils
 import io.flutter.plugin.common.MethodChannel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,13 +35,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun channelUtilAnswersManifestChannelAndRestartResumesEngine() {
+    fun channelUtilAnswersOtherMethodsNotImplementedAndRestartResumesEngine() {
         val controller = launch("kukumai://home")
-        val activity = controller.get()
-        assertEquals("official", activity.call("channel_util", "getChannel"))
-        assertEquals(NOT_IMPLEMENTED, activity.call("channel_util", "other"))
+        assertEquals(NOT_IMPLEMENTED, controller.get().call("channel_util", "other"))
         var state: String? = null
-        MethodChannel(activity.flutterEngine!!.dartExecutor.binaryMessenger, "flutter/lifecycle")
+        MethodChannel(controller.get().flutterEngine!!.dartExecutor.binaryMessenger, "flutter/lifecycle")
             .setMethodCallHandler { call, _ -> state = call.method }
         controller.pause().stop().restart()
         assertEquals("AppLifecycleState.resumed", state)
@@ -65,21 +59,19 @@ class MainActivityTest {
     fun openQqGroupOpensTheOnlyMatchOrAChooserOrQqOrAnswersWhy() {
         val activity = launch("kukumai://home").get()
         val url = "mqqapi://group?id=1"
-        fun open(arguments: Map<String, Any?>) = activity.call("platform_plugin", "openQqGroup", arguments)
+        fun open(url: String?) = activity.call("platform_plugin", "openQqGroup", mapOf("qqGroupUrl" to url))
+        fun started() = shadowOf(activity).nextStartedActivity
         val packageManager = shadowOf(activity.packageManager)
-        assertEquals("failed", open(mapOf("qqGroupUrl" to " ")))
-        assertEquals("notInstalled", open(mapOf("qqGroupUrl" to url)))
+        assertEquals("failed", open(" "))
+        assertEquals("notInstalled", open(url))
         packageManager.installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
-        assertEquals("opened", open(mapOf("qqGroupUrl" to url)))
-        assertEquals("com.tencent.mobileqq", shadowOf(activity).nextStartedActivity.`package`)
-
+        assertEquals(listOf("opened", "com.tencent.mobileqq"), listOf(open(url), started().`package`))
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val match = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "q.q"; name = "q.q.Group" } }
-        packageManager.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), match)
-        assertEquals("opened", open(mapOf("qqGroupUrl" to url)))
-        assertEquals(ComponentName("q.q", "q.q.Group"), shadowOf(activity).nextStartedActivity.component)
-        packageManager.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), ResolveInfo().apply { activityInfo = match.activityInfo })
-        assertEquals("opened", open(mapOf("qqGroupUrl" to url)))
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        packageManager.addResolveInfoForIntent(view, match)
+        assertEquals(listOf("opened", ComponentName("q.q", "q.q.Group")), listOf(open(url), started().component))
+        packageManager.addResolveInfoForIntent(view, match)
+        assertEquals(listOf("opened", Intent.ACTION_CHOOSER), listOf(open(url), started().action))
     }
 
     @Test

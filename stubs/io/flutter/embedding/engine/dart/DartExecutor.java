@@ -1,7 +1,4 @@
-/*
- * Stand-in for Flutter's DartExecutor (not served here): runs no Dart, only holds the messenger
- * that the Dart side would send through.
- */
+// Stand-in for Flutter's DartExecutor: runs no Dart (not served here).
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;

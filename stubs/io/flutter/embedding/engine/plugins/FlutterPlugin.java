@@ -1,6 +1,4 @@
-/*
- * Stand-in for Flutter's FlutterPlugin (not served here): the engine-side plugin interface.
- */
+// Stand-in for Flutter's FlutterPlugin (not served here).
 package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Flutter's LifecycleChannel (not served here): sends the app's lifecycle state on
- * the "flutter/lifecycle" channel, where the Dart side listens.
- */
+// Stand-in for Flutter's LifecycleChannel (not served here).
 package io.flutter.embedding.engine.systemchannels;
 
 import io.flutter.plugin.common.BinaryMessenger;

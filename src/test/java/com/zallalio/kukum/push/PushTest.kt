@@ -1,15 +1,10 @@
 package com.zallalio.kukum.push
 
-import android.app.Activity
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
+import android.app.*
 import android.content.ComponentName
 import cn.jpush.android.api.NotificationMessage
 import com.jiguang.jpush.JPushEventReceiver
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,21 +18,20 @@ class PushTest {
 
     @Test
     fun channelsHaveTheirSettingsAndOnlyDefaultOnesKeepUserChanges() {
-        val channels = notificationManager.notificationChannels.associateBy { it.id }
-        assertEquals(6, channels.size)
-        val service = channels.getValue(PushChannels.VIVO_SERVICE_CHANNEL_ID)
-        val content = channels.getValue(PushChannels.DEFAULT_CONTENT_CHANNEL_ID)
-        assertEquals(listOf(NotificationManager.IMPORTANCE_HIGH, true, true, true),
-            listOf(service.importance, service.shouldVibrate(), service.shouldShowLights(), service.canShowBadge()))
-        assertEquals(listOf(NotificationManager.IMPORTANCE_DEFAULT, true, false, true),
-            listOf(content.importance, content.shouldVibrate(), content.shouldShowLights(), content.canShowBadge()))
+        fun settings(id: String) = notificationManager.getNotificationChannel(id)
+            .run { listOf(name, importance, shouldVibrate(), shouldShowLights(), canShowBadge()) }
+        assertEquals(6, notificationManager.notificationChannels.size)
+        assertEquals(listOf(PushChannels.VIVO_SERVICE_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH, true, true, true),
+            settings(PushChannels.VIVO_SERVICE_CHANNEL_ID))
+        assertEquals(listOf(PushChannels.DEFAULT_CONTENT_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT, true, false, true),
+            settings(PushChannels.DEFAULT_CONTENT_CHANNEL_ID))
 
         for (id in listOf(PushChannels.OPPO_SERVICE_CHANNEL_ID, PushChannels.DEFAULT_SERVICE_CHANNEL_ID)) {
             notificationManager.createNotificationChannel(NotificationChannel(id, "user", NotificationManager.IMPORTANCE_LOW))
         }
         PushChannels.create(app)
-        assertEquals(PushChannels.OPPO_SERVICE_CHANNEL_NAME, notificationManager.getNotificationChannel(PushChannels.OPPO_SERVICE_CHANNEL_ID).name)
-        assertEquals("user", notificationManager.getNotificationChannel(PushChannels.DEFAULT_SERVICE_CHANNEL_ID).name)
+        assertEquals(PushChannels.OPPO_SERVICE_CHANNEL_NAME, settings(PushChannels.OPPO_SERVICE_CHANNEL_ID)[0])
+        assertEquals("user", settings(PushChannels.DEFAULT_SERVICE_CHANNEL_ID)[0])
     }
 
     @Test

@@ -1,6 +1,4 @@
-/*
- * Stand-in for Flutter's ActivityAware (not served here): a plugin that is told of its activity.
- */
+// Stand-in for Flutter's ActivityAware (not served here).
 package io.flutter.embedding.engine.plugins.activity;
 
 public interface ActivityAware {

@@ -1,6 +1,4 @@
-/*
- * Stand-in for Flutter's ActivityPluginBinding (not served here): hands the activity to a plugin.
- */
+// Stand-in for Flutter's ActivityPluginBinding (not served here).
 package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;
