@@ -52,9 +52,9 @@ public class ExtensionNotificationTaskTest {
         n.a().a(true);
         run(Base64.getEncoder().encodeToString(signer.sign()), new RemoteNotificationInfo(original), info -> answer);
         n.a().a(false);
+        m ack = acks().get(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("42", ((com.vivo.push.b.h) n.a().b().get(0)).d());
-        m ack = acks().get(0);
         assertEquals(List.of(1, 42L, 1000L, true), List.of(acks().size(), ack.k(), ack.g(), ack.i() > 0));
         assertSame(answer, ack.j());
     }
