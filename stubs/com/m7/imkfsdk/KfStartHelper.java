@@ -8,7 +8,7 @@ import com.moor.imkf.requesturl.RequestUrl;
 import com.moor.imkf.utils.YKFUtils;
 
 public class KfStartHelper {
-    public static final String CHAT_ACTIVITY = "com.m7.imkfsdk.chat.ChatActivity";
+    public static final String CHAT_ACTIVITY = "com.m7.imkfsdk.ChatScreen";
     private static final KfStartHelper instance = new KfStartHelper();
     private String leftText;
     private ImageLoader imageLoader;
