@@ -41,6 +41,7 @@ class PlatformPlugin: FlutterPlugin, MethodCallHandler,ActivityAware {
         when(call.method){
             "startToDesktop" -> {
                 startToDesktop()
+                result.success(null)
             }
             "toCustomerServicePage" -> {
                 // A missing argument reaches toKsfPage as the string "null", because string
@@ -49,9 +50,11 @@ class PlatformPlugin: FlutterPlugin, MethodCallHandler,ActivityAware {
                     accountId = "${call.argument<Any>("id")}",
                     staffName = "${call.argument<Any>("name")}"
                 )
+                result.success(null)
             }
             "log" -> {
                 logger.info("${call.argument<Any>("msg")}")
+                result.success(null)
             }
             "openQqGroup" -> {
                 // A missing argument becomes "" and is answered with "failed".
@@ -69,7 +72,7 @@ class PlatformPlugin: FlutterPlugin, MethodCallHandler,ActivityAware {
     private fun startToDesktop(){
         Intent(Intent.ACTION_MAIN).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addCategory(Intent.CATEGORY_HOME)
         }.also {
             activity.startActivity(it)

@@ -48,9 +48,11 @@ class MainActivityTest {
     @Test
     fun platformPluginGoesHomeLogsAndAnswersUnknownAsNotImplemented() {
         val activity = launch("kukumai://home").get()
-        activity.call("platform_plugin", "startToDesktop")
-        assertEquals(true, shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
-        activity.call("platform_plugin", "log", mapOf("msg" to "hello"))
+        assertNull(activity.call("platform_plugin", "startToDesktop"))
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(true, Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK),
+            listOf(home.hasCategory(Intent.CATEGORY_HOME), home.flags))
+        assertNull(activity.call("platform_plugin", "log", mapOf("msg" to "hello")))
         assertEquals("hello", ShadowLog.getLogsForTag("logger").last().msg)
         assertEquals(NOT_IMPLEMENTED, activity.call("platform_plugin", "other"))
     }
@@ -81,7 +83,7 @@ class MainActivityTest {
         val stack = YKFUtils::class.java.getDeclaredField("mActivityStack").apply { isAccessible = true }
             .get(YKFUtils::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)) as MutableList<Activity>
         stack.add(Activity())
-        activity.call("platform_plugin", "toCustomerServicePage", mapOf("id" to "u1", "name" to "Ann"))
+        assertNull(activity.call("platform_plugin", "toCustomerServicePage", mapOf("id" to "u1", "name" to "Ann")))
         assertEquals(listOf(activity), stack)
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(KfStartHelper.CHAT_ACTIVITY, chat.component!!.className)
