@@ -30,7 +30,6 @@ public final class p extends ai {
             com.vivo.push.util.w.a("OnExtensionNotificationArriveTask", "pushCommand is null");
         } else {
             com.vivo.push.b.m notificationCommand = (com.vivo.push.b.m) pushCommand;
-            StringBuilder sb;
             // Without a callback the task ends with 2814 before any receipt is sent.
             if (this.c == null) {
                 com.vivo.push.util.w.a("OnExtensionNotificationArriveTask", "mPushExtensionCallback is null");
@@ -56,13 +55,8 @@ public final class p extends ai {
             // The delay is one second less than h() seconds; for example, an h() of 5 gives 4000
             // ms. The returned id is kept in d, which stays -1 until then.
             this.d = com.vivo.push.util.f.a().a(new s(this, notificationCommand, remoteNotificationInfo), (notificationCommand.h() - 1) * 1000L);
-            sb = new StringBuilder("dispatch to service:");
-            sb.append(notificationCommand.k());
-            sb.append(" arriveTime");
-            sb.append(notificationCommand.g());
-            sb.append(" taskId:");
-            sb.append(this.d);
-            com.vivo.push.util.w.c("OnExtensionNotificationArriveTask", sb.toString());
+            com.vivo.push.util.w.c("OnExtensionNotificationArriveTask", "dispatch to service:" + notificationCommand.k()
+                    + " arriveTime" + notificationCommand.g() + " taskId:" + this.d);
         }
     }
 
